@@ -1,0 +1,135 @@
+package com.dorbetec.ai.aigc
+
+import android.os.Bundle
+import android.util.Log
+import android.webkit.JavascriptInterface
+import android.widget.TextView
+import androidx.activity.viewModels
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.dorbetec.ai.aigc.room.AppDatabase
+import com.dorbetec.ai.aigc.viewModel.ModelViewModel
+import com.tencent.smtt.export.external.interfaces.WebResourceError
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+import org.json.JSONObject
+import java.io.FileInputStream
+
+/**
+ * Shows a model page from bundled assets. The page's .bin requests are answered from files under
+ * the app's external files directory, keyed by get_mid() and fileID.
+ */
+class ModelWebViewActivity : BaseWebViewActivity() {
+    var extData: String? = null
+    var nodeType: Int? = null
+    var fileID = ""
+    private val viewModel: ModelViewModel by viewModels()
+    val REQUEST_CODE = 1000
+
+    override fun bindEventBus(): Boolean {
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        init()
+        initData()
+    }
+
+    fun initData() {
+    }
+
+    fun init() {
+        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        setTvTitle(tvTitle)
+        val title = intent.getStringExtra("title")
+        if (title != null) {
+            getTvTitle()?.text = title
+        }
+        val tempFileId = intent.getStringExtra("fileId")
+        if (tempFileId != null) {
+            fileID = tempFileId
+        }
+        extData = intent.getStringExtra("extData")
+        nodeType = intent.getIntExtra("nodeType", 0)
+        // Registered before loadUrl so the page can call these methods as pms_ai_webview from its
+        // first script.
+        binding?.webView?.addJavascriptInterface(OnLocalJavaScrip(), "pms_ai_webview")
+        binding?.webView?.webViewClient = object : WebViewClient() {
+            override fun shouldInterceptRequest(view: WebView, httpUrl: String?): WebResourceResponse? {
+                var webResourceResponse: WebResourceResponse? = null
+                if (httpUrl != null) {
+                    // The URL is decoded before matching, so percent-encoded file names map to the
+                    // plain names on disk.
+                    val s = EncodeUtils.urlDecode(httpUrl)
+                    if (s.contains("http") && s.contains(".bin")) {
+                        val fileName = FileUtils.getFileName(s)
+                        // Example: <external files>/model/<get_mid()>/<fileID>/part.bin. With no
+                        // "fileId" extra, fileID stays empty and that segment is blank.
+                        val temp = PathUtils.getExternalAppFilesPath() + "/model/${get_mid()}/${fileID}/$fileName"
+                        if (FileUtils.isFileExists(temp)) {
+                            val fileInputStream = FileInputStream(temp)
+                            webResourceResponse = WebResourceResponse("file/bin", "UTF-8", fileInputStream)
+
+                            val logInfo = "文件存在：$temp"
+                            println(logInfo)
+                        } else {
+                            val logInfo = "文件不存在：$fileName"
+                            println(logInfo)
+                        }
+                        // Throttle .bin loads with a delay stepping from 100 ms up to 900 ms, then wrapping back
+                        Thread.sleep(time)
+                        time += 100
+                        if (time >= 1000) {
+                            time = 100
+                        }
+                        Log.d("fileName", fileName + "  " + TimeUtils.getNowString())
+                    }
+                }
+                // A null result leaves the request to the WebView. That covers non-.bin URLs and
+                // .bin files with no local copy.
+                return webResourceResponse
+            }
+
+            override fun onReceivedError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceError?) {
+                super.onReceivedError(p0, p1, p2)
+
+            }
+
+        }
+        // The timestamp query gives every load a distinct URL.
+        binding?.webView?.loadUrl("file:///android_asset/model/index.html?t=${TimeUtils.getNowMills()}")
+    }
+
+
+    private fun setModelData() {
+        if (extData != null) {
+            // JSONObject.quote turns extData into a quoted, escaped JS string literal, so its
+            // content cannot break the script. nodeType is 0 when the extra is absent.
+            val script = "lookToBoundingBox(${JSONObject.quote(extData)}, $nodeType)"
+            binding?.webView?.evaluateJavascript(script, null)
+        }
+    }
+
+    inner class OnLocalJavaScrip {
+        @JavascriptInterface
+        fun getModelData(): String {
+            val queryModel = AppDatabase.getInstance(this@ModelWebViewActivity).tbModelDao().getModel(get_mid(), fileID)
+            // Returns an empty string when no model row exists for this mid and fileID.
+            return queryModel?.apiJson ?: ""
+        }
+
+        @JavascriptInterface
+        fun renderFinish() {
+            // The page calls this from the JS bridge. evaluateJavascript is moved to the UI thread
+            // and runs only after the page reports rendering is done.
+            runOnUiThread {
+                setModelData()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorbetec.ai.aigc.room.table
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Every column is non-null and id is not generated, so each insert must supply all values.
+ */
+@Entity(tableName = "TbTempFileUpload")
+class TbTempFileUpload(
+    @PrimaryKey
+    val id: Long,
+    val mid: String,
+    val fileUrl: String,
+    val status: Int,
+    val reason: String,
+    val inputDate: Long
+)
