@@ -24,11 +24,11 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityX5WebviewBinding>() {
         binding?.webView?.settings?.javaScriptEnabled = true  // 这里进行Js设置
 
         // Pages loaded from file URLs may not read other files or other origins.
-        binding?.webView?.settings?.allowUniversalAccessFromFileURLs = false
-        binding?.webView?.settings?.allowFileAccessFromFileURLs = false
+        binding?.webView?.settings?.setAllowUniversalAccessFromFileURLs(false)
+        binding?.webView?.settings?.setAllowFileAccessFromFileURLs(false)
 
         //设置WebView是否支持使用屏幕控件或手势进行缩放，默认是true，支持缩放
-        binding?.webView?.settings?.supportZoom = false
+        binding?.webView?.settings?.setSupportZoom(false)
         //设置是否使用其内置的变焦机制，该机制结合屏幕缩放控件使用，默认是false，不使用内置变焦机制
         binding?.webView?.settings?.builtInZoomControls = true
         //设置此属性，可任意比例缩放。大視圖模式
@@ -66,6 +66,6 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityX5WebviewBinding>() {
      * when no "USER" entry or no mid is cached.
      */
     val _mid:String by lazy {
-        CacheDiskUtils.getInstance().getSerializable("USER",UserData::class.java)?.mid?:""
+        (CacheDiskUtils.getInstance().getSerializable("USER") as UserData?)?.mid?:""
     }
 }

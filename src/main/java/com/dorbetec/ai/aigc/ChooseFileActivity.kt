@@ -27,8 +27,8 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>() {
     val fileUploadViewModel: FileUploadViewModel by viewModels()
 
 
-    override val contentViewLayoutID: Int
-        get() = R.layout.activity_choose_file
+    override fun getContentViewLayoutID(): Int =
+        R.layout.activity_choose_file
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,6 +112,6 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>() {
         fileUploadViewModel.upload(it)
     }
 
-    override val bindEventBus: Boolean
-        get() =false
+    override fun bindEventBus(): Boolean =
+        false
 }

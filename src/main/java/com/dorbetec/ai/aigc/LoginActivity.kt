@@ -21,10 +21,6 @@ import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.blankj.utilcode.util.ActivityUtils
@@ -213,7 +209,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     JPushInterface.setDebugMode(AppUtils.isAppDebug())
                     JCollectionAuth.setAuth(this@LoginActivity, true)
                     JPushInterface.init(this@LoginActivity)
-                    AppApplication.getInstance().initUniApp()
+                    AppApplication.instance.initUniApp()
                 }
             }
         }
@@ -225,7 +221,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     class ZzClickableSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(AppApplication.getInstance(), X5WebViewActivity::class.java).apply {
+            val intent = Intent(AppApplication.instance, X5WebViewActivity::class.java).apply {
                 putExtra("title", "隐私协议")
                 putExtra("url", "https://app.example//private.html")
             }
@@ -252,7 +248,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         viewModel.loginLiveData.observe(this) {
-            getDialog().dismiss()
+            dialog.dismiss()
 
             // A non-empty result ends here. Only an empty result counts as success and opens the
             // model screen.
@@ -344,7 +340,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 }
             }
 
-            getDialog().show()
+            dialog.show()
 
             account = binding?.account?.text?.trim()?.toString()
             password = binding?.password?.text?.trim()?.toString()
@@ -376,7 +372,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 return
             }
 
-            getDialog().show()
+            dialog.show()
 
             val phone = binding?.phone?.text?.trim()?.toString()
             code = binding?.code?.text?.trim()?.toString()
@@ -385,7 +381,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     fun bindPhone() {
-        getDialog().dismiss()
+        dialog.dismiss()
 
         val dialog = MaterialDialog(this).show {
             message(text = "绑定手机号")

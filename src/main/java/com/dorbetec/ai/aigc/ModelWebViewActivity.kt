@@ -21,7 +21,7 @@ import java.io.FileInputStream
 
 /**
  * Shows a model page from bundled assets. The page's .bin requests are answered from files under
- * the app's external files directory, keyed by get_mid() and fileID.
+ * the app's external files directory, keyed by _mid and fileID.
  */
 class ModelWebViewActivity : BaseWebViewActivity() {
     var extData: String? = null
@@ -45,10 +45,10 @@ class ModelWebViewActivity : BaseWebViewActivity() {
 
     fun init() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
-        setTvTitle(tvTitle)
+        this.tvTitle = tvTitle
         val title = intent.getStringExtra("title")
         if (title != null) {
-            getTvTitle()?.text = title
+            this.tvTitle?.text = title
         }
         val tempFileId = intent.getStringExtra("fileId")
         if (tempFileId != null) {
@@ -68,9 +68,9 @@ class ModelWebViewActivity : BaseWebViewActivity() {
                     val s = EncodeUtils.urlDecode(httpUrl)
                     if (s.contains("http") && s.contains(".bin")) {
                         val fileName = FileUtils.getFileName(s)
-                        // Example: <external files>/model/<get_mid()>/<fileID>/part.bin. With no
+                        // Example: <external files>/model/<_mid>/<fileID>/part.bin. With no
                         // "fileId" extra, fileID stays empty and that segment is blank.
-                        val temp = PathUtils.getExternalAppFilesPath() + "/model/${get_mid()}/${fileID}/$fileName"
+                        val temp = PathUtils.getExternalAppFilesPath() + "/model/${_mid}/${fileID}/$fileName"
                         if (FileUtils.isFileExists(temp)) {
                             val fileInputStream = FileInputStream(temp)
                             webResourceResponse = WebResourceResponse("file/bin", "UTF-8", fileInputStream)
@@ -118,7 +118,7 @@ class ModelWebViewActivity : BaseWebViewActivity() {
     inner class OnLocalJavaScrip {
         @JavascriptInterface
         fun getModelData(): String {
-            val queryModel = AppDatabase.getInstance(this@ModelWebViewActivity).tbModelDao().getModel(get_mid(), fileID)
+            val queryModel = AppDatabase.getInstance(this@ModelWebViewActivity).tbModelDao().getModel(_mid, fileID)
             // Returns an empty string when no model row exists for this mid and fileID.
             return queryModel?.apiJson ?: ""
         }

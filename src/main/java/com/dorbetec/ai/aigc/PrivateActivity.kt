@@ -35,7 +35,7 @@ class PrivateActivity : BaseActivity<ActivityPrivateBinding>() {
         )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getTvTitle()?.text = "系统配置"
+        tvTitle?.text = "系统配置"
         option=PickerUtils.getList(this,""){option1,option2,option3,v->
             val pickViewData = list[option1]
             when (pickViewData.t) {

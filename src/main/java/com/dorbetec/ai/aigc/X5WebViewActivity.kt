@@ -20,7 +20,7 @@ class X5WebViewActivity : BaseWebViewActivity() {
     }
 
     fun init() {
-        intent.getStringExtra("title")?.let { findViewById<TextView>(R.id.tv_title).text = it }
+        intent.getStringExtra("title")?.let { findViewById<TextView>(R.id.tv_title)?.text = it }
         intent.getStringExtra("url")?.let {
             url = it
         }

@@ -8,20 +8,19 @@ import com.dorbetec.ai.aigc.ui.VideoPlayerActivity
 import io.dcloud.feature.uniapp.annotation.UniJSMethod
 import io.dcloud.feature.uniapp.common.UniModule
 
-import java.io.Serializable
 
 class VideoModule : UniModule() {
 
     @UniJSMethod(uiThread = true)
     fun play(options: JSONObject) {
-        // The index goes in as a String under "current", and the urls array is passed whole as a
-        // Serializable extra.
+        // The index goes in as an Int under "current", and the urls as a String ArrayList, the forms
+        // VideoPlayerActivity reads.
         mUniSDKInstance.context.startActivity(
             Intent(
                 mUniSDKInstance.context,
                 VideoPlayerActivity::class.java
-            ).putExtra("current", options.getString("index"))
-                .putExtra("urls", options.getJSONArray("urls") as Serializable)
+            ).putExtra("current", options.getIntValue("index"))
+                .putStringArrayListExtra("urls", ArrayList(options.getJSONArray("urls").map { it.toString() }))
         )
     }
 

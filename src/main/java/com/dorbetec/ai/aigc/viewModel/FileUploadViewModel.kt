@@ -43,7 +43,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
      * Falls back to an empty string when no user is cached.
      */
     val _mid: String by lazy {
-        return@lazy (CacheDiskUtils.getInstance().getSerializable("USER", UserData::class.java) as UserData?)?.mid ?: ""
+        return@lazy (CacheDiskUtils.getInstance().getSerializable("USER") as UserData?)?.mid ?: ""
     }
 
     fun upload(path: String) {
@@ -77,7 +77,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                 params["fileCenterVersion"] = "20001"
                 params["storageProviderName"] = fileConfig?.provider ?: ""
 
-                val baseResult = RetrofitClient.getInstance().getStsConfig(params)
+                val baseResult = RetrofitClient.instance.getStsConfig(params)
                 val result = baseResult?.data as OssSTSData?
 
                 val policyInf = result?.policyInf
@@ -185,7 +185,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
      * 获取文件上传平台配置
      */
     private suspend fun getConfig(uploadConfig: UploadConfig): UploadConfigItem? {
-        val baseEntity = RetrofitClient.getInstance().getConfig()
+        val baseEntity = RetrofitClient.instance.getConfig()
         val data = baseEntity?.data as UploadConfigData?
 
         val uploadName: String? = data?.defaultConfigName

@@ -38,7 +38,7 @@ class ModelViewModel(application: Application): AndroidViewModel(application) {
         viewModelScope.launch {
             AppDatabase.getInstance(appContext)
                 .tbModelDao()
-                .getModel(uid = mid, modelId = id)
+                .getModel(mid = mid, fileId = id)
         }
     }
 }

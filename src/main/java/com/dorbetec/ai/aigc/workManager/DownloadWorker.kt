@@ -44,7 +44,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
      * Falls back to an empty string when no user is cached. It is read once per worker.
      */
     val _mid: String by lazy {
-        (CacheDiskUtils.getInstance().getSerializable("USER", UserData::class.java) as UserData?)?.mid?: ""
+        (CacheDiskUtils.getInstance().getSerializable("USER") as UserData?)?.mid?: ""
     }
 
     override suspend fun doWork(): Result {
@@ -154,7 +154,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
             tbModel.apiJson = modelFile
             val modelData = GsonUtils.fromJson(modelFile, FileModelData::class.java)
             val configUrl =
-                modelData?.result?.jsons?.find { it.resultType == 19 }?.uri
+                modelData?.result?.jsons?.find { it.resultType == 19 }?.URI
                     ?: ""
             RetrofitClient.instance.getFileConfig(configUrl).resultFiles?.forEach {
                 val fileUri = it.fileUri ?: return@forEach

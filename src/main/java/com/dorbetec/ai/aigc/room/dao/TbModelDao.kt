@@ -21,6 +21,6 @@ interface TbModelDao : BaseDao<TbModel> {
     fun getModel(id: String): TbModel?
 
     @Query("SELECT * FROM tb_model WHERE mid = :mid and pjId = :pjId order by inputDate asc")
-    fun getList(mid: String, pjId: Long?): List<TbModel?>?
+    fun getList(mid: String, pjId: Long?): List<TbModel>?
 
 }

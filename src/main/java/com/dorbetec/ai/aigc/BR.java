@@ -1,0 +1,5 @@
+package com.dorbetec.ai.aigc;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,5 @@
+package com.dorbetec.ai.aigc.data
+
+class AppInfoData {
+    var versionName: String? = null
+}
