@@ -1,0 +1,61 @@
+package com.dorbetec.ai.aigc
+
+import android.os.Looper
+import backend.BackendServer
+import cn.jiguang.api.utils.JCollectionAuth
+import cn.jpush.android.api.JPushInterface
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.SPUtils
+import com.dorbetec.ai.aigc.base.AppApplication
+import io.dcloud.feature.sdk.DCUniMPSDK
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+/** Base of the app's tests: the back-end stand-in, the app pointed at it, and waiting helpers. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+    companion object {
+        val backend: BackendServer by lazy { BackendServer().start() }
+    }
+
+    @Before
+    fun pointAppAtBackend() {
+        CacheDiskUtils.getInstance().clear()
+        CacheDiskUtils.getInstance().put("BASE_URL", backend.url)
+        CacheDiskUtils.getInstance().put("PMS_URL", backend.url)
+        AppApplication.UniMP.mp = null
+    }
+
+    @After
+    fun closeMiniProgram() {
+        DCUniMPSDK.getInstance().runningUniMP?.closeUniMP()
+    }
+
+    /** Consent as the dialog stores it: push and the uni-app SDK start. */
+    fun consent() {
+        val app = AppApplication.instance
+        SPUtils.getInstance().put("AppAuth", true)
+        JCollectionAuth.setAuth(app, true)
+        JPushInterface.init(app)
+        app.initUniApp()
+    }
+
+    /** Runs the main looper until the condition holds, with real time passing for network work. */
+    fun waitFor(what: String = "condition", seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+}
