@@ -1,6 +1,9 @@
 package com.dorbetec.ai.aigc
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Base of the app's tests: the back-end stand-in, the app pointed at it, and waiting helpers. */
@@ -27,6 +31,7 @@ abstract class AppTest {
     @Before
     fun pointAppAtBackend() {
         CacheDiskUtils.getInstance().clear()
+        SPUtils.getInstance().clear()
         CacheDiskUtils.getInstance().put("BASE_URL", backend.url)
         CacheDiskUtils.getInstance().put("PMS_URL", backend.url)
         AppApplication.UniMP.mp = null
@@ -55,6 +60,17 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The text of the latest toast; ToastUtils shows its text in a view of its own. */
+    fun lastToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: text(it.view) }
     }
 
     fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
