@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
+import com.blankj.utilcode.util.CacheDiskUtils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The start (README): launches the app as Android does, the manifest's Application and then its
- * launcher activity, follows where that screen sends the user, prints the screen that shows with
+ * The start (README): runs the back-end stand-in and points the app at it, launches the app as
+ * Android does, the manifest's Application and then its launcher activity, follows where that screen sends the user, prints the screen that shows with
  * its visible texts and saves its picture as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +27,10 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
+        val backend = BackendServer().start()
+        CacheDiskUtils.getInstance().put("BASE_URL", backend.url)
+        CacheDiskUtils.getInstance().put("PMS_URL", backend.url)
+        println("Back end: ${backend.url}")
         var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(activity).nextStartedActivity?.let { next ->
             @Suppress("UNCHECKED_CAST")
