@@ -8,6 +8,10 @@ import backend.BackendServer
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.dorbetec.ai.aigc.data.UserData
+import io.dcloud.feature.sdk.DCUniMPActivity
+import org.robolectric.Robolectric
 import com.blankj.utilcode.util.SPUtils
 import com.dorbetec.ai.aigc.base.AppApplication
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -49,6 +53,22 @@ abstract class AppTest {
         JCollectionAuth.setAuth(app, true)
         JPushInterface.init(app)
         app.initUniApp()
+    }
+
+    /** A user logged in earlier: token and user cached, as MainActivity finds them. */
+    fun loggedIn(mobileStatus: Int = 1) {
+        CacheDiskUtils.getInstance().put("AccessToken", "Bearer AT-test")
+        CacheDiskUtils.getInstance().put("USER", GsonUtils.fromJson("{\"mid\":\"m1001\",\"mobileStatus\":$mobileStatus}", UserData::class.java))
+    }
+
+    /** Starts the app logged in, as MainActivity opens the mini program, and shows its screen. */
+    fun runMiniProgram(): DCUniMPSDK.RunningUniMP {
+        consent()
+        loggedIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = shadowOf(main).nextStartedActivity
+        Robolectric.buildActivity(DCUniMPActivity::class.java, screen).setup()
+        return DCUniMPSDK.getInstance().runningUniMP
     }
 
     /** Runs the main looper until the condition holds, with real time passing for network work. */
