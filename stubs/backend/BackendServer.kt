@@ -35,6 +35,9 @@ class BackendServer(val dataDir: File = File("stubs/backend")) {
     private val tokens = ConcurrentHashMap<String, String>()
     val terminals = ConcurrentHashMap<String, String>()
 
+    /** The object store's content by key: uploads, and files such as published apps. */
+    val objects = ConcurrentHashMap<String, ByteArray>()
+
     /** Whether the phone login asks for the picture code (getPwdReg's showCheckCode). */
     @Volatile
     var showCheckCode = false
