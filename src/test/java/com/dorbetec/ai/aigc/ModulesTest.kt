@@ -49,13 +49,13 @@ class ModulesTest : AppTest() {
         val prompt = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("12.5MB\n修复问题", shadowOf(prompt).message.toString())
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(update.isFinishing)
+        waitFor("closed") { update.isFinishing }
         val apk = File(update.externalCacheDir, "com.dorbetec.ai.aigc.apk")
         waitFor("download") { apk.isFile && apk.readText() == "apk bytes" }
 
         val cancel = Robolectric.buildActivity(AppUpdateActivity::class.java, intent).setup().get()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertTrue(cancel.isFinishing)
+        waitFor("closed") { cancel.isFinishing }
 
         data.coercivenessUpgrade = 1
         Robolectric.buildActivity(AppUpdateActivity::class.java, Intent(intent).putExtra("data", data)).setup()
