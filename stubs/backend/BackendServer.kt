@@ -38,6 +38,9 @@ class BackendServer(val dataDir: File = File("stubs/backend")) {
     /** The object store's content by key: uploads, and files such as published apps. */
     val objects = ConcurrentHashMap<String, ByteArray>()
 
+    /** Files the file center recorded: file uuid to the object key it is stored under. */
+    val files = ConcurrentHashMap<String, String>()
+
     /** Whether the phone login asks for the picture code (getPwdReg's showCheckCode). */
     @Volatile
     var showCheckCode = false
@@ -206,7 +209,7 @@ class BackendServer(val dataDir: File = File("stubs/backend")) {
 
     /** One request: its path with repeated slashes folded, its parameters, headers and body. */
     class Exchange(val http: HttpExchange) {
-        val path: String = http.requestURI.rawPath.replace(Regex("/+"), "/")
+        val path: String = http.requestURI.toString().substringBefore('?').replace(Regex("/+"), "/")
         val body: ByteArray by lazy { http.requestBody.readBytes() }
         private val query = parse(http.requestURI.rawQuery)
         private val form by lazy {

@@ -10,16 +10,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
 import java.util.UUID
-import java.util.concurrent.ConcurrentHashMap
 
 class FileCenter(private val server: BackendServer) {
     private val bucket = "aigc"
     private val api = "/api-gateway/file-center/api/v1beta"
     private val models = File(server.dataDir, "models")
 
-    /** Stored objects by key, and the key each recorded file uuid is stored under. */
     private val objects get() = server.objects
-    private val recorded = ConcurrentHashMap<String, String>()
+    private val recorded get() = server.files
 
     fun install() = with(server) {
         route("$api/upload-configs") { ex ->

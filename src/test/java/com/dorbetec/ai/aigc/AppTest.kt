@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.dorbetec.ai.aigc.data.UserData
+import androidx.work.impl.WorkManagerImpl
 import io.dcloud.feature.sdk.DCUniMPActivity
 import org.robolectric.Robolectric
 import com.blankj.utilcode.util.SPUtils
@@ -39,6 +40,10 @@ abstract class AppTest {
         CacheDiskUtils.getInstance().put("BASE_URL", backend.url)
         CacheDiskUtils.getInstance().put("PMS_URL", backend.url)
         AppApplication.UniMP.mp = null
+        // WorkManager keeps its instance in statics; each test's app gets its own, as a new process would.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     @After

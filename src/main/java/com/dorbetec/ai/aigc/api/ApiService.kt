@@ -40,7 +40,7 @@ interface ApiService {
     suspend fun getConfig(): BaseResult<UploadConfigData>
 
     @GET("https://files.example//api-gateway/file-center/api/v1beta/fileSts.htm")
-    suspend fun getStsConfig(@QueryMap postData: Map<String, Any?>): BaseResult<OssSTSData>
+    suspend fun getStsConfig(@QueryMap postData: Map<String, @JvmSuppressWildcards Any?>): BaseResult<OssSTSData>
 
     /**
      * Returns the raw Response, so callers check the status and read the body themselves.

@@ -125,8 +125,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
             it.substring(1, it.length - 1).also { url ->
                 TbSubFile().apply {
                     mid = _mid
-                    fileId = it
-                    fileName = it
+                    fileId = tbModel.fileId
+                    fileName = tbModel.nodeName
                     fileUrl = url
                     status = ModelDownloadStatus.WAIT.status
                     inputDate = TimeUtils.getNowMills()
