@@ -81,7 +81,11 @@ class BackendServer(val dataDir: File = File("stubs/backend")) {
 
     fun midOf(authorization: String?): String? = authorization?.substringAfterLast(' ')?.let { tokens[it] }
 
+    /** Each request's path with the headers the app adds (Authorization, coId, pjId), as received. */
+    val seen = java.util.concurrent.CopyOnWriteArrayList<Pair<String, Map<String, String?>>>()
+
     private fun dispatch(ex: Exchange) {
+        seen += ex.path to listOf("Authorization", "coId", "pjId").associateWith { ex.header(it) }
         try {
             val handler = routes[ex.path] ?: routes.entries.firstOrNull { it.key.endsWith("*") && ex.path.startsWith(it.key.dropLast(1)) }?.value
             if (handler == null) ex.json(JSONObject().put("success", false).put("errorMsg", "not found: ${ex.path}"), 404) else handler(ex)
