@@ -76,6 +76,15 @@ class FilesTest : AppTest() {
     }
 
     @Test
+    fun urlEncodedNamesAreUploadedDecoded() {
+        val mp = runMiniProgram()
+        DCUniMPSDK.getInstance().fireEvent("selectFile", request(file("plan%20v2+final.dwg").path))
+        choose(shadowOf(app).nextStartedActivity)
+        waitFor("upload result") { result(mp, "selectFile") != null }
+        assertEquals("plan v2 final.dwg", result(mp, "selectFile")!!.list!!.single().fileName)
+    }
+
+    @Test
     fun aPickedFileIsCopiedAndUploaded() {
         val mp = runMiniProgram()
         val pick = Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
@@ -155,6 +164,15 @@ class FilesTest : AppTest() {
         assertEquals("application/pdf", view.type)
         assertEquals("content", view.data!!.scheme)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags)
+    }
+
+    @Test
+    fun openFileRefusesAPathOutsideTheModelFolder() {
+        val mp = runMiniProgram()
+        AppDatabase.getInstance(app).tbModelDao().insert(com.dorbetec.ai.aigc.room.table.TbModel("x", pjId = 1, mid = "m1001",
+            fileId = "../../..", nodeId = 40, nodeName = "x.pdf", nodeType = 2, status = ModelDownloadStatus.SUCEESS.status))
+        mp.callModule("downloadModel", "openFile", JSONObject().fluentPut("nodeId", 40).fluentPut("mid", "m1001"))
+        assertNull(shadowOf(mp.module("downloadModel").mUniSDKInstance.context as Activity).nextStartedActivity)
     }
 
     @Test
