@@ -66,6 +66,15 @@ abstract class AppTest {
         CacheDiskUtils.getInstance().put("USER", GsonUtils.fromJson("{\"mid\":\"m1001\",\"mobileStatus\":$mobileStatus}", UserData::class.java))
     }
 
+    /** Fills the account form, ticks the agreement and taps login. */
+    fun logIn(activity: LoginActivity, account: String = "demo", password: String = "demo123") {
+        val b = activity.binding!!
+        b.agree.isChecked = true
+        b.account.setText(account)
+        b.password.setText(password)
+        b.login.performClick()
+    }
+
     /** Starts the app logged in, as MainActivity opens the mini program, and shows its screen. */
     fun runMiniProgram(): DCUniMPSDK.RunningUniMP {
         consent()

@@ -41,11 +41,7 @@ class AssistantTest : AppTest() {
 
     private fun loggedInMiniProgram(): DCUniMPSDK.RunningUniMP {
         consent()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().binding!!
-        login.agree.isChecked = true
-        login.account.setText("demo")
-        login.password.setText("demo123")
-        login.login.performClick()
+        logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
         waitFor("mini program") { DCUniMPSDK.getInstance().runningUniMP != null }
         return DCUniMPSDK.getInstance().runningUniMP
     }

@@ -141,11 +141,7 @@ class HostTest : AppTest() {
         val path = login.getStringExtra("shareUrl")!!
         assertTrue(path.endsWith("a b.dwg"))
 
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
-        activity.binding!!.agree.isChecked = true
-        activity.binding!!.account.setText("demo")
-        activity.binding!!.password.setText("demo123")
-        activity.binding!!.login.performClick()
+        logIn(Robolectric.buildActivity(LoginActivity::class.java, login).setup().get())
         waitFor("mini program") { DCUniMPSDK.getInstance().runningUniMP != null }
         assertEquals("?shareFilePath=$path", DCUniMPSDK.getInstance().runningUniMP.configuration.path)
     }

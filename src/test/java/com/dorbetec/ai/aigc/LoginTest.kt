@@ -31,18 +31,10 @@ class LoginTest : AppTest() {
 
     private val opened get() = DCUniMPSDK.getInstance().runningUniMP != null
 
-    private fun accountLogin(activity: LoginActivity, account: String, password: String) {
-        val b = activity.binding!!
-        b.agree.isChecked = true
-        b.account.setText(account)
-        b.password.setText(password)
-        b.login.performClick()
-    }
-
     @Test
     fun accountLoginOpensMiniProgramWithToken() {
         consent()
-        accountLogin(open(), "demo", "demo123")
+        logIn(open(), "demo", "demo123")
         waitFor("mini program") { opened }
         val cache = CacheDiskUtils.getInstance()
         assertTrue(cache.getString("AccessToken").startsWith("Bearer AT-"))
@@ -58,7 +50,7 @@ class LoginTest : AppTest() {
         consent()
         val activity = open()
         val b = activity.binding!!
-        accountLogin(activity, "demo", "wrong")
+        logIn(activity, "demo", "wrong")
         waitFor("captcha row") { b.llAccountLoginCode.visibility == View.VISIBLE }
         assertEquals("用户名或密码错误", activity.viewModel.loginLiveData.value)
         waitFor("password captcha") { backend.passwordCaptchaCode("demo") != null }
@@ -136,7 +128,7 @@ class LoginTest : AppTest() {
     }
 
     private fun bindDialog(activity: LoginActivity): MaterialDialog {
-        accountLogin(activity, "nophone", "demo123")
+        logIn(activity, "nophone", "demo123")
         waitFor("bind dialog") { activity.bindPhoneDialog?.isShowing == true }
         return activity.bindPhoneDialog!!
     }

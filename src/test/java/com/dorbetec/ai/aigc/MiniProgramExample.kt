@@ -11,11 +11,7 @@ class MiniProgramExample : AppTest() {
     @Test
     fun callModules() {
         consent()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get().binding!!
-        login.agree.isChecked = true
-        login.account.setText("demo")
-        login.password.setText("demo123")
-        login.login.performClick()
+        logIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get())
         waitFor("mini program") { DCUniMPSDK.getInstance().runningUniMP != null }
         val mp = DCUniMPSDK.getInstance().runningUniMP
         println("opened with " + mp.extraData)
