@@ -138,6 +138,14 @@ class ModulesTest : AppTest() {
 
         val camera = JSONObject().fluentPut("permission", Manifest.permission.CAMERA)
         assertEquals(false, mp.callModule("appModule", "hasPermission", camera))
+        val refused = DCUniMPJSCallback()
+        mp.callModule("appModule", "permission", camera, refused)
+        val askIntent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val ask = Robolectric.buildActivity(Class.forName(askIntent.component!!.className) as Class<Activity>, askIntent).setup().get()
+        ask.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        waitFor("refusal") { refused.values.isNotEmpty() }
+        assertEquals(listOf<Any>(false), refused.values)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         assertEquals(true, mp.callModule("appModule", "hasPermission", camera))
         val answer = DCUniMPJSCallback()
