@@ -110,7 +110,7 @@ public class DCUniMPSDK {
         final String appid;
         final Context openContext;
         public final UniMPOpenConfiguration configuration;
-        public final List<SentEvent> events = new ArrayList<>();
+        private final List<SentEvent> events = new ArrayList<>();
         final Map<String, UniModule> modules = new LinkedHashMap<>();
         volatile boolean runing = true;
         Activity activity;
