@@ -191,8 +191,8 @@ class BackendServer(val dataDir: File = File("stubs/backend")) {
             val mid = tickets.remove(ex.param("code") ?: ex.param("ticket") ?: "") ?: return@route ex.json(fail("票据无效"), 400)
             val access = "AT-" + UUID.randomUUID()
             tokens[access] = mid
-            val encoder = Base64.getEncoder().withoutPadding()
-            val payload = JSONObject().put("loginTime", System.currentTimeMillis()).put("refresh_token", "RT-" + UUID.randomUUID())
+            val encoder = Base64.getUrlEncoder().withoutPadding()
+            val payload = JSONObject().put("user_name", accounts.values.first { it.mid == mid }.userName).put("loginTime", System.currentTimeMillis()).put("refresh_token", "RT-" + UUID.randomUUID())
             val refresh = listOf("""{"alg":"none"}""", payload.toString(), "sig").joinToString(".") { encoder.encodeToString(it.toByteArray()) }
             ex.json(JSONObject().put("data", JSONObject().put("tokenType", "Bearer").put("accessToken", access).put("refreshToken", refresh)))
         }

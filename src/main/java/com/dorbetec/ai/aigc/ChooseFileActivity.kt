@@ -92,6 +92,9 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>() {
         data?.data?.let {
             UriUtil.getFilePathFromUri(this,it)?.let {
                 upLoadFile( it)
+            } ?: run {
+                ToastUtils.showLong("无法获取文件路径")
+                finish()
             }
         }
     }
@@ -108,7 +111,7 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>() {
             }
         }
         binding?.llDownLoad?.visibility = View.VISIBLE
-        binding?.tvFileName?.text = file.name + "." +  FileUtils.getFileExtension(file) // 获取文件名与扩展名
+        binding?.tvFileName?.text = file.name // 文件名已含扩展名
         fileUploadViewModel.upload(it)
     }
 

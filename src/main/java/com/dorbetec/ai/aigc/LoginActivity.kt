@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
@@ -43,8 +44,6 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -276,7 +275,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         viewModel.sendCodeLiveData.observe(this) {
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch {
                 // A value of 1 counts down on the login screen's button; any other value counts
                 // down on the bind-phone dialog's button.
                 countDown(60.toDuration(DurationUnit.SECONDS), if (it == 1) binding?.sendCode else sendPhoneCode)

@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
             ObjectUtils.isEmpty(CacheDiskUtils.getInstance().getString("AccessToken")).takeIf { it }?.let {
                 LogUtils.e("token 为空")
             }
-            (CacheDiskUtils.getInstance().getSerializable("USER") as UserData?).takeIf { it == null }?.let {
+            if ((CacheDiskUtils.getInstance().getSerializable("USER") as UserData?) == null) {
                 LogUtils.e("缓存信息 为空")
             }
             startActivity(Intent(this@MainActivity, LoginActivity::class.java))

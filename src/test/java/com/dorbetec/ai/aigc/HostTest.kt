@@ -126,8 +126,8 @@ class HostTest : AppTest() {
         assertEquals("auth.logout", login.getStringExtra("type"))
     }
 
-    private fun shareFile(): Intent {
-        val file = File(app.cacheDir, "a b.dwg").apply { writeText("dwg") }
+    private fun shareFile(name: String = "a b.dwg"): Intent {
+        val file = File(app.cacheDir, name).apply { writeText("dwg") }
         return Intent(Intent.ACTION_VIEW, Uri.fromFile(file), app, OpenShareFileActivity::class.java)
     }
 
@@ -155,9 +155,11 @@ class HostTest : AppTest() {
         assertTrue(mp.configuration.path!!.startsWith("?shareFilePath=") && mp.configuration.path!!.endsWith("a b.dwg"))
         AppApplication.UniMP.mp = mp
 
-        Robolectric.buildActivity(OpenShareFileActivity::class.java, shareFile()).setup()
+        val reused = Robolectric.buildActivity(OpenShareFileActivity::class.java, shareFile()).setup()
         val sent = mp.getEvents().single { it.event == "goUploadShareBimFile" }.data as String
         assertFalse(sent.contains("+"))
         assertTrue(URLDecoder.decode(sent, "UTF-8").contains("a b.dwg"))
+        reused.newIntent(shareFile("c.dwg"))
+        assertTrue(URLDecoder.decode(mp.getEvents().last().data as String, "UTF-8").contains("c.dwg"))
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.util.Base64
+import backend.BackendServer
 import java.security.KeyPairGenerator
 import javax.crypto.Cipher
 
@@ -43,6 +44,15 @@ class LoginTest : AppTest() {
         assertEquals("demo", cache.getString("ACCOUONT"))
         assertEquals(cache.getString("AccessToken"), DCUniMPSDK.getInstance().runningUniMP.extraData.getString("accessToken"))
         waitFor("push id report") { backend.terminals["m1001"]?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun tokenInfoIsReadFromTheUrlSafeJwtPayload() {
+        backend.accounts["王小明"] = BackendServer.Account("王小明", "demo123", "m1003", "13800000003")
+        consent()
+        logIn(open(), "王小明", "demo123")
+        waitFor("mini program") { opened }
+        assertNotNull((CacheDiskUtils.getInstance().getSerializable("ToKEN_INFO") as TokenData.TokenInfo).loginTime)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorbetec.ai.aigc.base
 
+import com.blankj.utilcode.util.AppUtils
 import com.dorbetec.ai.aigc.api.ApiService
 import com.dorbetec.ai.aigc.interceptor.BaseUrlInterceptor
 import com.dorbetec.ai.aigc.interceptor.HeaderInterceptor
@@ -26,7 +27,8 @@ object RetrofitClient {
         OkHttpClient.Builder()  // 创建OkHttp客户端
             .addInterceptor(HeaderInterceptor())  // 添加请求头拦截器
             .apply {
-                addInterceptor(HttpLoggingInterceptor().apply {
+                // Bodies and headers, the token among them, are logged only in a debuggable build.
+                if (AppUtils.isAppDebug()) addInterceptor(HttpLoggingInterceptor().apply {
                     level = HttpLoggingInterceptor.Level.BODY  // 设置日志级别
                 })
             }

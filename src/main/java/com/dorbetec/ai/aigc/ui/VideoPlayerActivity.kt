@@ -91,6 +91,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        GSYVideoManager.releaseAllVideos()
         if (orientationUtils != null) {
             orientationUtils!!.releaseListener()
         }

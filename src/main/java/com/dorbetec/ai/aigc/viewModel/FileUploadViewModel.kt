@@ -64,8 +64,8 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                 // characters such as "+" unchanged. For example, "a%20b.dwg" becomes "a b.dwg".
                 val fileName = if (isUrlEncoded(file.name)) URLDecoder.decode(file.name) else file.name
                 params["fileName"] = fileName
-                // The MD5 is sent as lowercase hex.
-                val fileMd5 = FileMd5Util.getFileMD5ToString(file).lowercase()
+                // The MD5 is sent as lowercase hex; the file is read off the main thread.
+                val fileMd5 = withContext(Dispatchers.IO) { FileMd5Util.getFileMD5ToString(file) }.lowercase()
                 params["fileMd5"] = fileMd5
                 val fileSizes = FileUtils.getFileLength(path)
                 params["fileSize"] = fileSizes
@@ -118,7 +118,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                     // postValue is used because this callback may run off the main thread.
                     progressLiveData.postValue(progress)
                 }
-                // Upload only proceeds when the STS response carries a policy
+                // Upload only proceeds when the STS response carries a policy; without one it fails
                 result!!.policyInf?.let {
                     val stsCredentialProvider =
                         OSSPmProvider(it)
@@ -164,7 +164,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                             uuidLiveData.value = chooseFileItem
                         }
                     }
-                }
+                } ?: throw Exception("文件上传失败")
             } catch (e: Exception) {
                 println(e.message)
                 // Observers receive null as the failure signal for every error in this flow.

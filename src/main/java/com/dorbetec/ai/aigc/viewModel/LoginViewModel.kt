@@ -3,6 +3,7 @@ package com.dorbetec.ai.aigc.viewModel
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.util.Base64
 import android.util.Log
 import cn.jpush.android.api.JPushInterface
 import androidx.lifecycle.AndroidViewModel
@@ -328,14 +329,14 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             CacheDiskUtils.getInstance().put("AccessToken", "${data.data?.tokenType} ${data.data?.accessToken}")
             CacheDiskUtils.getInstance().put("RefreshToken", data.data?.refreshToken)
 
-            // The refresh token is a JWT; its middle part holds the token info as Base64 JSON
+            // The refresh token is a JWT; its middle part holds the token info as URL-safe Base64 JSON
             data.data?.refreshToken?.let { token ->
                 val matchResult = """\.(.*?)\.""".toRegex().find(token)
                 // Group 1 is the text between the first two dots, the JWT payload. A token
                 // with fewer than two dots leaves this null and skips caching ToKEN_INFO.
                 var encodePayload = matchResult?.groupValues?.get(1)
                 encodePayload?.let {
-                    val decodePayload = EncodeUtils.base64Decode(it)
+                    val decodePayload = Base64.decode(it, Base64.URL_SAFE)
                     val json = String(decodePayload, Charsets.UTF_8)
                     val info = GsonUtils.fromJson(json, TokenData.TokenInfo::class.java)
                     CacheDiskUtils.getInstance().put("ToKEN_INFO", info)
