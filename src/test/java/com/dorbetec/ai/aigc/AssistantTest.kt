@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.PathUtils
 import com.dorbetec.ai.aigc.base.BaseResult
+import com.dorbetec.ai.aigc.base.RetrofitClient
 import com.dorbetec.ai.aigc.data.Organization
 import com.dorbetec.ai.aigc.data.SseData
 import com.dorbetec.ai.aigc.interceptor.BaseUrlInterceptor
@@ -23,6 +24,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -69,11 +71,16 @@ class AssistantTest : AppTest() {
         assertEquals(listOf("c1", "p1"), listOf(headers["coId"], headers["pjId"]))
         assertEquals(CacheDiskUtils.getInstance().getString("AccessToken"), headers["Authorization"])
         assertTrue(File(PathUtils.getExternalAppCachePath(), "ocr").listFiles().isNullOrEmpty())
+        assertTrue(RetrofitClient.client.interceptors.none { it is HttpLoggingInterceptor })
     }
 
     @Test
     fun ocrFailureAnswersFalseAndAnExpiredLoginOpensTheNotice() {
         val mp = runMiniProgram()
+        val garbled = DCUniMPJSCallback()
+        mp.callModule("ocrModule", "uploadBase64", JSONObject().fluentPut("base64", "data:image/png;base64,iVBORw0KG"), garbled)
+        waitFor("garbled answer") { garbled.values.isNotEmpty() }
+        assertEquals(false, (garbled.values.single() as BaseResult<*>).success)
         val answer = DCUniMPJSCallback()
         mp.callModule("ocrModule", "uploadBase64", JSONObject().fluentPut("base64", png()), answer)
         waitFor("ocr answer") { answer.values.isNotEmpty() }
@@ -111,6 +118,12 @@ class AssistantTest : AppTest() {
         waitFor("failure") { failed.any { it.event == "onFailure" } }
         val failure = failed.single { it.event == "onFailure" }
         assertEquals(listOf("400", "CHAT_PARAM_INVALID", "缺少对话或问题内容"), listOf(failure.status, failure.errorCode, failure.errorMsg))
+
+        backend.route("/down/api-gateway/technical-assistant/api/chat/conversation") { it.bytes("text/html", "<html>502 Bad Gateway</html>".toByteArray(), code = 502) }
+        CacheDiskUtils.getInstance().put("BASE_URL", backend.url + "down/")
+        val (_, gateway) = stream(JSONObject().fluentPut("id", "db3").fluentPut("content", "你好"))
+        waitFor("gateway failure") { gateway.any { it.event == "onFailure" } }
+        CacheDiskUtils.getInstance().put("BASE_URL", backend.url)
 
         val (module, events) = stream(JSONObject().fluentPut("id", "db2").fluentPut("content", "长问题"))
         waitFor("first part") { events.any { it.event == "onEvent" } }

@@ -5,11 +5,17 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.PathUtils
 import com.dorbetec.ai.aigc.data.BimModelFileData
 import com.dorbetec.ai.aigc.enums.ModelDownloadStatus
 import com.dorbetec.ai.aigc.room.AppDatabase
+import com.dorbetec.ai.aigc.room.table.TbModel
+import com.dorbetec.ai.aigc.workManager.DownloadWorker
 import com.google.gson.Gson
 import io.dcloud.feature.sdk.DCUniMPJSCallback
 import io.dcloud.feature.sdk.DCUniMPSDK
@@ -47,7 +53,7 @@ class FilesTest : AppTest() {
         DCUniMPSDK.getInstance().fireEvent("selectFile", request(source.path))
         val intent = shadowOf(app).nextStartedActivity
         val activity = choose(intent)
-        assertTrue(activity.binding!!.tvFileName.text.startsWith("a b.dwg"))
+        assertEquals("a b.dwg", activity.binding!!.tvFileName.text.toString())
         var back: BimModelFileData.ChooseFileCallBack? = null
         waitFor("upload result") { result(mp, "selectFile")?.also { back = it } != null }
         assertEquals("k1", back!!.key)
@@ -100,8 +106,8 @@ class FilesTest : AppTest() {
         assertEquals("plan.pdf", result(mp, "selectFile")!!.list!!.single().fileName)
     }
 
-    private fun download(mp: DCUniMPSDK.RunningUniMP, nodeId: Long, fileId: String, nodeType: Int = 1, name: String = "模型A") =
-        mp.callModule("downloadModel", "downloadFile", JSONObject().fluentPut("pjId", 1).fluentPut("mid", "m1001")
+    private fun download(mp: DCUniMPSDK.RunningUniMP, nodeId: Long, fileId: String, nodeType: Int = 1, name: String = "模型A", pjId: Long = 1) =
+        mp.callModule("downloadModel", "downloadFile", JSONObject().fluentPut("pjId", pjId).fluentPut("mid", "m1001")
             .fluentPut("nodeId", nodeId).fluentPut("nodeName", name).fluentPut("fileId", fileId)
             .fluentPut("nodeType", nodeType).fluentPut("extData", "{\"id\":$nodeId}"), DCUniMPJSCallback())
 
@@ -125,7 +131,7 @@ class FilesTest : AppTest() {
         waitFor("second node", 20) { row(11)?.status == ModelDownloadStatus.SUCEESS.status }
         val listed = DCUniMPJSCallback()
         mp.callModule("downloadModel", "getDownloadFile", JSONObject().fluentPut("mid", "m1001").fluentPut("pjId", 1), listed)
-        assertEquals(2, (listed.values.single() as List<*>).size)
+        assertEquals(listOf(10L, 11L), (listed.values.single() as List<*>).map { (it as TbModel).nodeId })
 
         val screen = mp.module("downloadModel").mUniSDKInstance.context as Activity
         mp.callModule("downloadModel", "openFile", JSONObject().fluentPut("nodeId", 10).fluentPut("mid", "m1001"))
@@ -157,6 +163,14 @@ class FilesTest : AppTest() {
         assertEquals("模型不存在", row(21)!!.reason)
         assertEquals("%PDF-1.4", File(modelDir("pdf-1"), "说明.pdf").readText())
 
+        download(mp, 22, "missing-part")
+        waitFor("refused part", 20) { row(22)?.status == ModelDownloadStatus.FAIL.status }
+        val broken = OneTimeWorkRequest.Builder(DownloadWorker::class.java).build()
+        WorkManager.getInstance(app).beginUniqueWork("downloadFile", ExistingWorkPolicy.APPEND, broken).enqueue()
+        waitFor("failed work") { WorkManager.getInstance(app).getWorkInfoById(broken.id).get()?.state == WorkInfo.State.FAILED }
+        download(mp, 23, "demo-model")
+        waitFor("download after a failed one", 20) { row(23)?.status == ModelDownloadStatus.SUCEESS.status }
+
         val screen = mp.module("downloadModel").mUniSDKInstance.context as Activity
         mp.callModule("downloadModel", "openFile", JSONObject().fluentPut("nodeId", 20).fluentPut("mid", "m1001"))
         val view = shadowOf(screen).nextStartedActivity
@@ -164,6 +178,24 @@ class FilesTest : AppTest() {
         assertEquals("application/pdf", view.type)
         assertEquals("content", view.data!!.scheme)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.flags)
+    }
+
+    @Test
+    fun aModelInTwoProjectsFetchesOnlyItsNewPartsAndKeepsTheFilesForTheOther() {
+        val mp = runMiniProgram()
+        download(mp, 50, "demo-model")
+        waitFor("first project", 20) { row(50)?.status == ModelDownloadStatus.SUCEESS.status }
+        val fetched = { backend.seen.count { it.first == "/models/demo-model/part1.bin" } }
+        val before = fetched()
+        download(mp, 51, "demo-model", pjId = 2)
+        waitFor("second project", 20) { row(51)?.status == ModelDownloadStatus.SUCEESS.status }
+        assertEquals(before + 1, fetched())
+
+        val del = { node: Long, pjId: Long -> mp.callModule("downloadModel", "delFile", JSONObject().fluentPut("nodeId", node).fluentPut("mid", "m1001").fluentPut("pjId", pjId), DCUniMPJSCallback()) }
+        del(50, 1)
+        assertTrue(File(modelDir("demo-model"), "part1.bin").isFile)
+        del(51, 2)
+        assertFalse(modelDir("demo-model").exists())
     }
 
     @Test

@@ -102,6 +102,7 @@ class AppUpdateModule : UniModule() {
                    ToastUtils.showLong(appUpdate.errorMsg)
                }
            } catch (e: Exception) {
+               if (coerciveness) ToastUtils.showLong("检查更新失败")
            }
        }
     }

@@ -92,9 +92,9 @@ class DownLoadModule : UniModule() {
             saveModel(model)
 
             // All downloads share one unique chain, so they run one after another in call order.
-            // With APPEND, new work fails or is cancelled if the work before it in the chain
-            // failed or was cancelled.
-            WorkManager.getInstance(mUniSDKInstance.originalContext).beginUniqueWork("downloadFile", ExistingWorkPolicy.APPEND, request).enqueue()
+            // With APPEND_OR_REPLACE, a failed or cancelled download before it starts a new chain
+            // instead of failing this one.
+            WorkManager.getInstance(mUniSDKInstance.originalContext).beginUniqueWork("downloadFile", ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue()
             WorkManager.getInstance(mUniSDKInstance.originalContext)
                 .getWorkInfoByIdLiveData(request.id)
         } catch (e : Exception) {
@@ -154,14 +154,14 @@ class DownLoadModule : UniModule() {
         println("本地缓存文件")
         val localFileList = AppDatabase.getInstance(mUniSDKInstance.context).tbModelDao().getList(mid, options.getLong("pjId"))
         // Counted before the delete, so the list still includes the row being removed. Only rows
-        // in the same mid and pjId are counted.
+        // in the same mid and pjId are counted; a row of another project is looked up after it.
         val filterList = localFileList?.filter {
             it.fileId == modelTb.fileId
         }
         //删除文件记录
         AppDatabase.getInstance(mUniSDKInstance.context).tbModelDao().delete(modelTb)
         //同一个附件仅有一个文件了
-        if(filterList != null && (filterList.size) == 1) {
+        if(filterList != null && (filterList.size) == 1 && AppDatabase.getInstance(mUniSDKInstance.context).tbModelDao().getModel(mid, modelTb.fileId) == null) {
             //一个文件ID只有1个，没有其他可以使用这个文件，删除
             AppDatabase.getInstance(mUniSDKInstance.context).tbSubFileDao().delete(mid, modelTb.fileId ?: "")
             // Removes the whole model/<mid>/<fileId> directory, including every node file under

@@ -59,22 +59,22 @@ class OcrModule : UniModule() {
                         }
                         CacheDiskUtils.getInstance().put("Organization", org)
                     }
-                // Only the exact "data:image/png;base64," prefix is removed; any other data URL
-                // header stays in the decoded input.
-                val bitmap =
-                    ImageUtils.bytes2Bitmap(
-                        EncodeUtils.base64Decode(
-                            (base64 as String).replaceFirst("data:image/png;base64,", "")
-                        )
-                    )
-                ImageUtils.save(
-                    bitmap,
-                    path,
-                    Bitmap.CompressFormat.JPEG,
-                )
                 try {
+                    // Only the exact "data:image/png;base64," prefix is removed; any other data URL
+                    // header stays in the decoded input.
+                    val bitmap =
+                        ImageUtils.bytes2Bitmap(
+                            EncodeUtils.base64Decode(
+                                (base64 as String).replaceFirst("data:image/png;base64,", "")
+                            )
+                        )
+                    ImageUtils.save(
+                        bitmap,
+                        path,
+                        Bitmap.CompressFormat.JPEG,
+                    )
                     val imageFile = File(path)
-                    val requestBody = imageFile.asRequestBody("image/png".toMediaType())
+                    val requestBody = imageFile.asRequestBody("image/jpeg".toMediaType())
                     val result = RetrofitClient.instance.ocrRec(requestBody)
                     // On a failed result only a toast is shown and the callback is not invoked.
                     if (result.success == true) {

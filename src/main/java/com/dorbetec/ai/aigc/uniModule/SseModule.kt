@@ -89,8 +89,8 @@ class SseModule : UniModule() {
                 userData.subItems = subItems
             }
 
-            // header() takes a non-null value, so a missing "id" ends in the catch below without
-            // any callback.
+            // header() takes a non-null value, so a missing "id" ends in the catch below, which
+            // sends a failure event.
             val atDbId = options.getString("id")
             //保存公司和项目到缓存
             CacheDiskUtils.getInstance().getSerializable("Organization")?.let { org ->
@@ -114,10 +114,10 @@ class SseModule : UniModule() {
             //构建请求对象
             val requestJson = GsonUtils.toJson(userData)
             println(requestJson)
-            // The base URL comes from the disk cache with a fallback default, and the path is
-            // appended with its own leading slash.
+            // The base URL comes from the disk cache with a fallback default; its trailing slash is
+            // dropped, as the path is appended with its own leading slash.
             val request = Request.Builder()
-                .url(CacheDiskUtils.getInstance()?.getString("BASE_URL", "https://ai-assistant.example/") + "/api-gateway/technical-assistant/api/chat/conversation")
+                .url(CacheDiskUtils.getInstance()?.getString("BASE_URL", "https://ai-assistant.example/")?.removeSuffix("/") + "/api-gateway/technical-assistant/api/chat/conversation")
                 .post(requestBody)
                 .header("at-db-id", atDbId)
                 .header("Accept", "text/event-stream")
@@ -147,10 +147,10 @@ class SseModule : UniModule() {
                     type: String?,
                     result: String
                 ) {
-                    // Every "data:" occurrence is removed, not just the prefix, and "/n/n" matches
-                    // that literal four-character text, not newlines.
-                    val data = result.replace("data:", "")
-                        .replace("/n/n", "") // 数据块
+                    // Only a leading "data:" and a trailing literal "/n/n" text are removed, so the
+                    // answer's own text stays whole.
+                    val data = result.removePrefix("data:")
+                        .removeSuffix("/n/n") // 数据块
                     val response = SseData().apply {
                         event = "onEvent"
                         dialogId = dId
@@ -170,14 +170,14 @@ class SseModule : UniModule() {
                     LogUtils.e("SSE Error", errorBody)
                     if (errorBody != null && errorBody.isNotEmpty()) {
                         // The error body is expected to be a JSON object with status, errorCode
-                        // and errorMsg.
-                        var jsonObject = JSONObject.parseObject(errorBody)
+                        // and errorMsg; any other body, such as an HTML error page, leaves them null.
+                        var jsonObject = try { JSONObject.parseObject(errorBody) } catch (e: Exception) { null }
                         eventCallBack(callback, SseData().apply {
                             event = "onFailure"
                             dialogId = dId
-                            status = jsonObject.getString("status")
-                            errorCode = jsonObject.getString("errorCode")
-                            errorMsg = jsonObject.getString("errorMsg")
+                            status = jsonObject?.getString("status")
+                            errorCode = jsonObject?.getString("errorCode")
+                            errorMsg = jsonObject?.getString("errorMsg")
                         })
                     } else {
                         eventCallBack(callback, SseData().apply {
@@ -207,6 +207,7 @@ class SseModule : UniModule() {
             event?.connect(RetrofitClient.clientSse)
         } catch (e: Exception) {
             LogUtils.e(e)
+            eventCallBack(callback, SseData().apply { event = "onFailure" })
         }
     }
 

@@ -216,6 +216,8 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
             return
         }
         val response = RetrofitClient.instance.downloadFile(fileUrl)
+        // A refused download fails the model instead of counting as done.
+        if (!response.isSuccessful) throw Exception("文件下载失败:${response.code()}")
         response.takeIf { it.isSuccessful }
             ?.body()?.run {
                 FileIOUtils.writeFileFromIS(

@@ -257,7 +257,7 @@ public final class TbFileDao_Impl implements TbFileDao {
 
   @Override
   public List<TbFile> getList(@NonNull final String mid) {
-    final String _sql = "SELECT * FROM tb_file WHERE `mid`=?";
+    final String _sql = "SELECT * FROM tb_file WHERE `mid`=? order by inputDate asc";
     // Pooled query holding one argument; it is released in finally after the cursor closes.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

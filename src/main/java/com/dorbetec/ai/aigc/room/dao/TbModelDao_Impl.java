@@ -427,14 +427,14 @@ public final class TbModelDao_Impl implements TbModelDao {
   }
 
   /**
-   * Returns every row for this mid and project, newest inputDate first. A null mid or pjId binds
+   * Returns every row for this mid and project, oldest inputDate first. A null mid or pjId binds
    * NULL, and `= NULL` never matches, so the result is an empty list, never null.
    */
   @Override
   public List<TbModel> getList(final String mid, final Long pjId) {
-    // SQLite sorts NULL below every value, so rows with a null inputDate come last under DESC.
+    // SQLite sorts NULL below every value, so rows with a null inputDate come first under ASC.
     // Rows with equal inputDate have no fixed order among themselves.
-    final String _sql = "SELECT * FROM tb_model WHERE `mid`=? and pjId=? order by inputDate desc";
+    final String _sql = "SELECT * FROM tb_model WHERE `mid`=? and pjId=? order by inputDate asc";
     // Taken from a shared pool sized for 2 arguments. It must be released in finally or the pool
     // leaks entries.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);

@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.dorbetec.ai.aigc.enums.ModelDownloadStatus;
 import com.dorbetec.ai.aigc.room.table.TbSubFile;
 
 import java.util.ArrayList;
@@ -277,13 +278,13 @@ public final class TbSubFileDao_Impl implements TbSubFileDao {
         }
     }
 
-    // Returns every row whose mid and fileId both equal the arguments. No status condition is
-    // applied, so this yields the same rows as getSubFileList(mid, fileId). A null argument binds
-    // NULL, `= NULL` is never true, and the list is then empty.
+    // Returns the rows whose mid and fileId both equal the arguments and that are not yet
+    // downloaded, so finished files are not fetched again. A null argument binds NULL, `= NULL`
+    // is never true, and the list is then empty.
     @Override
     public List<TbSubFile> getUnDownLoadList(final String mid, final String fileId) {
-        final String _sql = "SELECT * FROM tb_subfile WHERE  `mid`=? and `fileId`=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        final String _sql = "SELECT * FROM tb_subfile WHERE  `mid`=? and `fileId`=? and `status`!=?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (mid == null) {
             _statement.bindNull(_argIndex);
@@ -296,6 +297,8 @@ public final class TbSubFileDao_Impl implements TbSubFileDao {
         } else {
             _statement.bindString(_argIndex, fileId);
         }
+        _argIndex = 3;
+        _statement.bindLong(_argIndex, ModelDownloadStatus.SUCEESS.getStatus());
         __db.assertNotSuspendingTransaction();
         // false: the cursor is not copied into memory first. null: no cancellation signal is used.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

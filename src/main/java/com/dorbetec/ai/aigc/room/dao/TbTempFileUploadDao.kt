@@ -10,6 +10,6 @@ interface TbTempFileUploadDao : BaseDao<TbTempFileUpload> {
     /**
      * No ORDER BY, so the row order is not guaranteed.
      */
-    @Query("SELECT * FROM TbTempFileUpload WHERE mid = :mid")
+    @Query("SELECT * FROM tb_tempfile_upload WHERE mid = :mid")
     fun getList(mid: String): List<TbTempFileUpload>
 }

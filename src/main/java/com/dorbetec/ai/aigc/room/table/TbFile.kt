@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 文件表
  */
-@Entity(tableName = "TbFile")
+@Entity(tableName = "tb_file")
 class TbFile(
     @PrimaryKey
     var fileId: String,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 子文件表
  */
-@Entity(tableName = "TbSubFile")
+@Entity(tableName = "tb_subfile")
 class TbSubFile(
     @PrimaryKey(autoGenerate = true)
     val id: Long? = null,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Every column is non-null and id is not generated, so each insert must supply all values.
  */
-@Entity(tableName = "TbTempFileUpload")
+@Entity(tableName = "tb_tempfile_upload")
 class TbTempFileUpload(
     @PrimaryKey
     val id: Long,
