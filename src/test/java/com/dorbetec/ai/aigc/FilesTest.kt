@@ -111,6 +111,9 @@ class FilesTest : AppTest() {
             .fluentPut("nodeId", nodeId).fluentPut("nodeName", name).fluentPut("fileId", fileId)
             .fluentPut("nodeType", nodeType).fluentPut("extData", "{\"id\":$nodeId}"), DCUniMPJSCallback())
 
+    private fun delete(mp: DCUniMPSDK.RunningUniMP, nodeId: Long, pjId: Long = 1, answer: DCUniMPJSCallback = DCUniMPJSCallback()) =
+        mp.callModule("downloadModel", "delFile", JSONObject().fluentPut("nodeId", nodeId).fluentPut("mid", "m1001").fluentPut("pjId", pjId), answer)
+
     private fun row(nodeId: Long) = AppDatabase.getInstance(app).tbModelDao().getModelByNodeId("m1001", nodeId)
 
     private fun modelDir(fileId: String) = File(PathUtils.getExternalAppFilesPath() + "/model/m1001/$fileId")
@@ -141,7 +144,7 @@ class FilesTest : AppTest() {
         assertEquals("{\"id\":10}", open.getStringExtra("extData"))
 
         val deleted = DCUniMPJSCallback()
-        val del = { node: Long -> mp.callModule("downloadModel", "delFile", JSONObject().fluentPut("nodeId", node).fluentPut("mid", "m1001").fluentPut("pjId", 1), deleted) }
+        val del = { node: Long -> delete(mp, node, answer = deleted) }
         del(10)
         assertNull(row(10))
         assertTrue(modelDir("demo-model").isDirectory)
@@ -191,10 +194,9 @@ class FilesTest : AppTest() {
         waitFor("second project", 20) { row(51)?.status == ModelDownloadStatus.SUCEESS.status }
         assertEquals(before + 1, fetched())
 
-        val del = { node: Long, pjId: Long -> mp.callModule("downloadModel", "delFile", JSONObject().fluentPut("nodeId", node).fluentPut("mid", "m1001").fluentPut("pjId", pjId), DCUniMPJSCallback()) }
-        del(50, 1)
+        delete(mp, 50)
         assertTrue(File(modelDir("demo-model"), "part1.bin").isFile)
-        del(51, 2)
+        delete(mp, 51, pjId = 2)
         assertFalse(modelDir("demo-model").exists())
     }
 
