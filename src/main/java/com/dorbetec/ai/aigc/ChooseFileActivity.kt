@@ -99,10 +99,10 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>() {
         }
     }
 
-    fun upLoadFile(it:String){
+    fun upLoadFile(path:String){
 
-        val file = File(it)
-        val extension = FileUtils.getFileExtension(it)
+        val file = File(path)
+        val extension = FileUtils.getFileExtension(path)
         extData?.value?.limit?.let { limit->
             if (!limit.split(",").contains(".$extension")){
                 ToastUtils.showLong("文件格式不正确,请重新选择")
@@ -112,7 +112,7 @@ class ChooseFileActivity : BaseActivity<ActivityChooseFileBinding>() {
         }
         binding?.llDownLoad?.visibility = View.VISIBLE
         binding?.tvFileName?.text = file.name // 文件名已含扩展名
-        fileUploadViewModel.upload(it)
+        fileUploadViewModel.upload(path)
     }
 
     override fun bindEventBus(): Boolean =

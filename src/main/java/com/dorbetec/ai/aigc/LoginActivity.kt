@@ -177,12 +177,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // The span length adds 2 for the 《 and 》 around the title, so a 5-character title
             // gives a 7-character span. The login_secret format must contain a %s; otherwise
             // indexOf returns -1 and setSpan throws.
-            ss.setSpan(ZzClickableSpan(), begin, begin  + title.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ss.setSpan(PrivacyPolicySpan(), begin, begin  + title.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // lastIndexOf marks the final occurrence. If the title appears only once, both spans
             // cover the same range.
             begin = content.lastIndexOf(String.format("《%s》", title))
-            ss.setSpan(ZzClickableSpan(), begin, begin + title.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(PrivacyPolicySpan(), begin, begin + title.length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val padding = ConvertUtils.dp2px(12f)
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * This is a nested, not inner, class, so it holds no reference to the activity and launches
      * through the application instance.
      */
-    class ZzClickableSpan : ClickableSpan() {
+    class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
             val intent = Intent(AppApplication.instance, X5WebViewActivity::class.java).apply {
                 putExtra("title", "隐私协议")
@@ -398,7 +398,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 // only takes effect after this line.
                 val phone = phone?.text?.trim()?.toString()
                 val code = phoneCode?.text?.trim()?.toString()
-                viewModel.checkobileCodeByBindPhone(phone, code)
+                viewModel.checkMobileCodeByBindPhone(phone, code)
             }
         }
         bindPhoneDialog = dialog

@@ -58,24 +58,24 @@ class ModelWebViewActivity : BaseWebViewActivity() {
         nodeType = intent.getIntExtra("nodeType", 0)
         // Registered before loadUrl so the page can call these methods as pms_ai_webview from its
         // first script.
-        binding?.webView?.addJavascriptInterface(OnLocalJavaScrip(), "pms_ai_webview")
+        binding?.webView?.addJavascriptInterface(OnLocalJavaScript(), "pms_ai_webview")
         binding?.webView?.webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(view: WebView, httpUrl: String?): WebResourceResponse? {
                 var webResourceResponse: WebResourceResponse? = null
                 if (httpUrl != null) {
                     // The URL is decoded before matching, so percent-encoded file names map to the
                     // plain names on disk.
-                    val s = EncodeUtils.urlDecode(httpUrl)
-                    if (s.contains("http") && s.contains(".bin")) {
-                        val fileName = FileUtils.getFileName(s)
+                    val decodedUrl = EncodeUtils.urlDecode(httpUrl)
+                    if (decodedUrl.contains("http") && decodedUrl.contains(".bin")) {
+                        val fileName = FileUtils.getFileName(decodedUrl)
                         // Example: <external files>/model/<_mid>/<fileID>/part.bin. With no
                         // "fileId" extra, fileID stays empty and that segment is blank.
-                        val temp = PathUtils.getExternalAppFilesPath() + "/model/${_mid}/${fileID}/$fileName"
-                        if (FileUtils.isFileExists(temp)) {
-                            val fileInputStream = FileInputStream(temp)
+                        val filePath = PathUtils.getExternalAppFilesPath() + "/model/${_mid}/${fileID}/$fileName"
+                        if (FileUtils.isFileExists(filePath)) {
+                            val fileInputStream = FileInputStream(filePath)
                             webResourceResponse = WebResourceResponse("file/bin", "UTF-8", fileInputStream)
 
-                            val logInfo = "文件存在：$temp"
+                            val logInfo = "文件存在：$filePath"
                             println(logInfo)
                         } else {
                             val logInfo = "文件不存在：$fileName"
@@ -95,8 +95,8 @@ class ModelWebViewActivity : BaseWebViewActivity() {
                 return webResourceResponse
             }
 
-            override fun onReceivedError(p0: WebView?, p1: WebResourceRequest?, p2: WebResourceError?) {
-                super.onReceivedError(p0, p1, p2)
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                super.onReceivedError(view, request, error)
 
             }
 
@@ -115,7 +115,7 @@ class ModelWebViewActivity : BaseWebViewActivity() {
         }
     }
 
-    inner class OnLocalJavaScrip {
+    inner class OnLocalJavaScript {
         @JavascriptInterface
         fun getModelData(): String {
             val queryModel = AppDatabase.getInstance(this@ModelWebViewActivity).tbModelDao().getModel(_mid, fileID)

@@ -224,7 +224,7 @@ class FilesTest : AppTest() {
         assertEquals("demo model part one\n", part.data.reader().readText())
         assertNull(client.shouldInterceptRequest(web, "http://127.0.0.1/m/none.bin"))
 
-        val bridge = page.OnLocalJavaScrip()
+        val bridge = page.OnLocalJavaScript()
         assertTrue(bridge.getModelData().contains("\"resultType\":19"))
         bridge.renderFinish()
         waitFor("bounding box") { shadowOf(web.view as android.webkit.WebView).lastEvaluatedJavascript == "lookToBoundingBox(\"{\\\"id\\\":30}\", 1)" }

@@ -185,7 +185,7 @@ class LoginTest : AppTest() {
         assertTrue(DCUniMPSDK.getInstance().isInitialize)
         assertFalse(cn.jpush.android.api.JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()))
 
-        LoginActivity.ZzClickableSpan().onClick(View(RuntimeEnvironment.getApplication()))
+        LoginActivity.PrivacyPolicySpan().onClick(View(RuntimeEnvironment.getApplication()))
         val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(X5WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("隐私协议", web.getStringExtra("title"))

@@ -213,11 +213,11 @@ class AppApplication : DCloudApplication() {
 
 
     private fun initJpush() {
-        val judge = SPUtils.getInstance().getBoolean("AppAuth")
+        val isAllowPrivacyPolicy = SPUtils.getInstance().getBoolean("AppAuth")
         // Consent is passed through even when false, but push is only initialized once consent is
         // stored.
-        JCollectionAuth.setAuth(this, judge)
-        if (judge) {
+        JCollectionAuth.setAuth(this, isAllowPrivacyPolicy)
+        if (isAllowPrivacyPolicy) {
             //调试模式
             JPushInterface.setDebugMode(AppUtils.isAppDebug())
             JPushInterface.init(this)

@@ -60,9 +60,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             }
 
             else -> {
-                val b = super.onOptionsItemSelected(item)
+                val handled = super.onOptionsItemSelected(item)
                 SensorsDataAutoTrackHelper.trackMenuItem(this, item);
-                return b
+                return handled
             }
         }
     }

@@ -53,7 +53,6 @@ class AppUpdateModule : UniModule() {
                println(GsonUtils.toJson(appUpdate))
                if (appUpdate.success == true) {
                    appUpdate.data?.data?.let {
-                       val isCoercivenessUpdate = it.coercivenessUpgrade?.toInt()
                        val coercivenessVersion = it.coercivenessCode ?: 0
                        val versionCode = it.versionCode ?: 0
                        val appVersionCode = AppUtils.getAppVersionCode()
@@ -69,7 +68,7 @@ class AppUpdateModule : UniModule() {
                        if (it.coercivenessUpgrade == null || it.coercivenessUpgrade != 1) {
                            it.coercivenessUpgrade = if(coercivenessVersion > appVersionCode) 1 else 0
                        }
-                       val isCoercitonUpdate = it.coercivenessUpgrade == 1
+                       val isCoercivenessUpdate = it.coercivenessUpgrade == 1
                        if(coerciveness) {
                            //手动更新
                            if(isLatest) {
@@ -85,7 +84,7 @@ class AppUpdateModule : UniModule() {
                                // Whole hours between now and the last stored prompt time.
                                val timeSpan = TimeUtils.getTimeSpan(TimeUtils.getNowMills(), lastDate, TimeConstants.HOUR)
                                //是否需要提示更新：强制更新或距上次提示已满24小时
-                               val isFirstUpdate = isCoercitonUpdate || timeSpan >= 24
+                               val isFirstUpdate = isCoercivenessUpdate || timeSpan >= 24
                                if(!isFirstUpdate) {
                                    println("24小时内已经提示过更新了，不再提示更新")
                                    return@launch//已经提示过了

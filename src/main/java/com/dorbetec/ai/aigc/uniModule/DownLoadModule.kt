@@ -211,8 +211,8 @@ class DownLoadModule : UniModule() {
 
     private fun saveModel(item: BimModelFileData.DownLoadFileParams?) {
         //保存到数据库
-        val isExit = AppDatabase.getInstance(mUniSDKInstance.context).tbModelDao().getModelByNodeId(item?.mid ?: "", item?.nodeId) != null
-        if(!isExit) {
+        val isExist = AppDatabase.getInstance(mUniSDKInstance.context).tbModelDao().getModelByNodeId(item?.mid ?: "", item?.nodeId) != null
+        if(!isExist) {
             // A random UUID is the row key, so the existence check above is the only guard against
             // duplicate rows.
             val tbModelData = TbModel(

@@ -70,23 +70,23 @@ class SseModule : UniModule() {
             }
 
 
-            val userData = ChartRequest()
-            userData.content = options.getString("content")
-            userData.region = options.getString("region")
-            userData.history_question = options.getString("history_question")
-            userData.dialogType = options.getString("dialogType")
+            val chatRequest = ChartRequest()
+            chatRequest.content = options.getString("content")
+            chatRequest.region = options.getString("region")
+            chatRequest.history_question = options.getString("history_question")
+            chatRequest.dialogType = options.getString("dialogType")
             // Both flags default to 0 when missing.
-            userData.deepThink = options.getIntValue("deepThink")
-            userData.imageReduce = options.getIntValue("imageReduce")
+            chatRequest.deepThink = options.getIntValue("deepThink")
+            chatRequest.imageReduce = options.getIntValue("imageReduce")
             if (chatRequestParams != null) {
-                userData.params = chatRequestParams
+                chatRequest.params = chatRequestParams
             }
             if (tagParams != null) {
-                userData.tags = tagParams
+                chatRequest.tags = tagParams
             }
 
             if (subItems != null) {
-                userData.subItems = subItems
+                chatRequest.subItems = subItems
             }
 
             // header() takes a non-null value, so a missing "id" ends in the catch below, which
@@ -108,11 +108,11 @@ class SseModule : UniModule() {
 
             // The body is serialized once here; requestJson below repeats the same serialization
             // only for logging.
-            val jsonData = GsonUtils.toJson(userData)
+            val jsonData = GsonUtils.toJson(chatRequest)
             val requestBody = jsonData.toRequestBody("application/json; charset=utf-8".toMediaType())
 
             //构建请求对象
-            val requestJson = GsonUtils.toJson(userData)
+            val requestJson = GsonUtils.toJson(chatRequest)
             println(requestJson)
             // The base URL comes from the disk cache with a fallback default; its trailing slash is
             // dropped, as the path is appended with its own leading slash.

@@ -146,8 +146,8 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                     if (!ObjectUtils.equals(data.status, "OK")) {
                         throw Exception("文件上传失败")
                     } else {
-                        val rawHttpResponse = putRequest.statusCode
-                        if (rawHttpResponse != 200) {
+                        val statusCode = putRequest.statusCode
+                        if (statusCode != 200) {
                             val errorMessage ="文件上传错误,错误码:${putRequest.statusCode}"
                             throw Exception(errorMessage)
                         } else {

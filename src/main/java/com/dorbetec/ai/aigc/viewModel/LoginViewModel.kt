@@ -45,8 +45,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     fun initConfig() {
         scopeNetLife {
-            val await = Get<PasswordEncryptionData>("/api-gateway/platformConfig/api/public/common/getPwdReg").await()
-            configLiveData.postValue(await)
+            val config = Get<PasswordEncryptionData>("/api-gateway/platformConfig/api/public/common/getPwdReg").await()
+            configLiveData.postValue(config)
         }
     }
 
@@ -58,19 +58,19 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             val result = Get<PasswordEncryptionData>("/api-gateway/platformConfig/api/public/common/getPwdReg").await()
 
             //注意这里的顺序不可乱
-            val encodePassword = "${result.data?.e}${result.data?.h}${result.data?.f}${result.data?.a}"
+            val publicKey = "${result.data?.e}${result.data?.h}${result.data?.f}${result.data?.a}"
 
             // The password travels as Base64 of RSA ciphertext. The key string assembled above
             // must be Base64 of an X.509 public key, or this throws and the catch below reports
             // it.
-            val encry = EncodeUtils.base64Encode2String(
+            val encryptedPassword = EncodeUtils.base64Encode2String(
                 encryptWithPublicKey(
                     password ?: "",
-                    encodePassword
+                    publicKey
                 )
             )
             val loginData = Get<LoginData>("/api-gateway/sso/api/public/common/login.do") {
-                LoginRequestBlock(account ?: "", encry, code)(this)
+                LoginRequestBlock(account ?: "", encryptedPassword, code)(this)
             }.await()
             // An error message does not stop the flow. The captcha flag, the cached account and
             // the ticket request still follow.
@@ -215,7 +215,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun checkobileCodeByBindPhone(phone: String?, phoneCode: String?) {
+    fun checkMobileCodeByBindPhone(phone: String?, phoneCode: String?) {
         if (phone.isNullOrEmpty()) {
             ToastUtils.showLong("请先填写手机号")
             return

@@ -112,7 +112,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                 break
             } else {
                 println("请求接口下载")
-                modeSave(splitFileId,tbModel)
+                downloadModelFiles(splitFileId,tbModel)
             }
         }
         if (response == null) {
@@ -140,10 +140,10 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
         AppDatabase.getInstance(applicationContext).tbModelDao().update(tbModel)
     }
 
-    suspend fun modeSave(_fileId: String,tbModel: TbModel){
+    suspend fun downloadModelFiles(splitFileId: String,tbModel: TbModel){
         try {
             val url =
-                "https://bim.example//modelcomponent/api/console/bimfile/modelConstructInfoCors?fileId=" + _fileId
+                "https://bim.example//modelcomponent/api/console/bimfile/modelConstructInfoCors?fileId=" + splitFileId
             val modelFile = RetrofitClient.instance.getModelFile(url).body()?.string()
             val error = GsonUtils.fromJson(modelFile, BaseResultData::class.java)
             // On a server error the model is failed before apiJson is stored.
@@ -166,7 +166,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                 val url = "$substring/$fileUri"
                 TbSubFile().apply {
                     mid = _mid
-                    fileId = _fileId
+                    fileId = splitFileId
                     fileName = fileUri
                     fileUrl = url
                     status = ModelDownloadStatus.WAIT.status
@@ -177,7 +177,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
             }
             val fileList =
                 AppDatabase.getInstance(applicationContext).tbSubFileDao().getUnDownLoadList(
-                    _mid, _fileId
+                    _mid, splitFileId
                 ).filter { it.fileUrl?.contains(".json") == false }
             val unDownLoadList = fileList.filter {
                     it.status != ModelDownloadStatus.SUCEESS.status || it.status != ModelDownloadStatus.FAIL.status
@@ -204,7 +204,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    private suspend fun downloadFile(item: TbSubFile, tbModel: TbModel, _progress: Int, total: Int) {
+    private suspend fun downloadFile(item: TbSubFile, tbModel: TbModel, fileIndex: Int, total: Int) {
         val fileUrl = item.fileUrl ?: return
         val modelDir = PathUtils.getExternalAppFilesPath() + "/model/" + _mid
         val targetPath = modelDir + "/" + item.fileId + "/" + item.fileName
@@ -226,28 +226,28 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                 AppDatabase.getInstance(applicationContext).tbSubFileDao().update(item)
                 tbModel.fileId?.split(",")?.toMutableList()?.let {
                     // Integer division, e.g. file 3 of 7 gives 100 * 3 / 7 = 42.
-                    tbModel.progress = 100 * _progress / total
+                    tbModel.progress = 100 * fileIndex / total
                     AppDatabase.getInstance(applicationContext).tbModelDao().update(tbModel)
-                    println("下载进度：$_progress/$total")
+                    println("下载进度：$fileIndex/$total")
                     BimModelFileData.DownloadFileProgress().apply {
                         nodeId = tbModel.nodeId
                         progress = tbModel.progress
                         // Only the last file, where the counter equals the total, reports finish.
-                        finish = _progress == total
+                        finish = fileIndex == total
                     }.also {
                         setDownloadProgress(it)
                     }
                 }
             }
     }
-    private fun downLoadModelFail(id:String?,_reason:String){
+    private fun downLoadModelFail(id:String?,reason:String){
         if (id == null) return
         AppDatabase.getInstance(applicationContext).tbModelDao().getModel(id)?.let {
             // A successful row is never downgraded, but a finished event with progress 0 is still
             // sent.
             if (it.status!=ModelDownloadStatus.SUCEESS.status){
                 it.status = ModelDownloadStatus.FAIL.status
-                it.reason = _reason
+                it.reason = reason
                 AppDatabase.getInstance(applicationContext).tbModelDao().update(it)
             }
             BimModelFileData.DownloadFileProgress().apply {
