@@ -410,14 +410,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         phoneCode = bindPhoneDialog?.getCustomView()?.findViewById(R.id.code)
         sendPhoneCode = bindPhoneDialog?.getCustomView()?.findViewById(R.id.bind_phone_send_code)
 
-        val sendCode = bindPhoneDialog?.getCustomView()?.findViewById<ImageView>(R.id.send_image_code)
-        sendCode?.setOnClickListener{
+        imgSendCode?.setOnClickListener{
             viewModel.getMathCode()
 
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        val sendPhoneCode = bindPhoneDialog?.getCustomView()?.findViewById<TextView>(R.id.bind_phone_send_code)
         sendPhoneCode?.setOnClickListener{
             var phone = phone?.text?.trim()?.toString()
             var code = imgCode?.text?.trim()?.toString()

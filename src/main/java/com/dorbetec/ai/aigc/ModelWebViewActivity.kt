@@ -3,7 +3,6 @@ package com.dorbetec.ai.aigc
 import android.os.Bundle
 import android.util.Log
 import android.webkit.JavascriptInterface
-import android.widget.TextView
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
@@ -44,11 +43,10 @@ class ModelWebViewActivity : BaseWebViewActivity() {
     }
 
     fun init() {
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
-        this.tvTitle = tvTitle
+        tvTitle = findViewById(R.id.tv_title)
         val title = intent.getStringExtra("title")
         if (title != null) {
-            this.tvTitle?.text = title
+            tvTitle?.text = title
         }
         val tempFileId = intent.getStringExtra("fileId")
         if (tempFileId != null) {
@@ -75,11 +73,9 @@ class ModelWebViewActivity : BaseWebViewActivity() {
                             val fileInputStream = FileInputStream(filePath)
                             webResourceResponse = WebResourceResponse("file/bin", "UTF-8", fileInputStream)
 
-                            val logInfo = "文件存在：$filePath"
-                            println(logInfo)
+                            println("文件存在：$filePath")
                         } else {
-                            val logInfo = "文件不存在：$fileName"
-                            println(logInfo)
+                            println("文件不存在：$fileName")
                         }
                         // Throttle .bin loads with a delay stepping from 100 ms up to 900 ms, then wrapping back
                         Thread.sleep(time)

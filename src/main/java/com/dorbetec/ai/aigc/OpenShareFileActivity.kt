@@ -32,7 +32,6 @@ class OpenShareFileActivity : AppCompatActivity(){
     }
 
     fun init(){
-        val intent = getIntent()
         handleIntent(intent)
     }
 

@@ -135,7 +135,7 @@ class AppApplication : DCloudApplication() {
             .setEnableBackground(false)
             .setUniMPFromRecents(false)
             .build()
-        DCUniMPSDK.getInstance().initialize(this, info) { it ->
+        DCUniMPSDK.getInstance().initialize(this, info) {
             Log.d("unimpaa", "onInitFinished----$it")
         }
 
@@ -154,7 +154,7 @@ class AppApplication : DCloudApplication() {
                     //跳转到选择文件页面
                     Intent(this, ChooseFileActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        putExtra("key", event as String?)
+                        putExtra("key", event)
                         putExtra("data", any as String)
                         startActivity(this)
                     }
@@ -164,7 +164,7 @@ class AppApplication : DCloudApplication() {
                     //跳转到选择文件页面
                     Intent(this, ChooseFileActivity::class.java).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        putExtra("key", event as String?)
+                        putExtra("key", event)
                         putExtra("data", EncodeUtils.urlDecode(any as String))
                         startActivity(this)
                     }

@@ -51,12 +51,11 @@ class AppModule : UniModule(){
         // The organization is saved under the disk-cache key "Organization". If "org" is missing,
         // the cached value is kept.
         options.getJSONObject("org")?.let {
-            val spUtils = CacheDiskUtils.getInstance()
             var org = Organization()
             org.companyId = it.getString("companyId")
             org.projectId = it.getString("projectId")
             org.organizeName = it.getString("organizeName")
-            spUtils.put("Organization", org)
+            CacheDiskUtils.getInstance().put("Organization", org)
         }
     }
 

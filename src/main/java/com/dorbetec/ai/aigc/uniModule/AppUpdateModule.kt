@@ -31,8 +31,7 @@ class AppUpdateModule : UniModule() {
      */
     @UniJSMethod(uiThread = false)
     fun getBuildFunc(): String {
-        val versionName = AppUtils.getAppVersionName()
-        return versionName
+        return AppUtils.getAppVersionName()
     }
 
    /**

@@ -95,8 +95,6 @@ class DownLoadModule : UniModule() {
             // With APPEND_OR_REPLACE, a failed or cancelled download before it starts a new chain
             // instead of failing this one.
             WorkManager.getInstance(mUniSDKInstance.originalContext).beginUniqueWork("downloadFile", ExistingWorkPolicy.APPEND_OR_REPLACE, request).enqueue()
-            WorkManager.getInstance(mUniSDKInstance.originalContext)
-                .getWorkInfoByIdLiveData(request.id)
         } catch (e : Exception) {
             e.printStackTrace()
         }

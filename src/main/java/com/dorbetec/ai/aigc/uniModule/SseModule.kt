@@ -106,14 +106,11 @@ class SseModule : UniModule() {
                 .noCache()
                 .build()
 
-            // The body is serialized once here; requestJson below repeats the same serialization
-            // only for logging.
             val jsonData = GsonUtils.toJson(chatRequest)
             val requestBody = jsonData.toRequestBody("application/json; charset=utf-8".toMediaType())
 
             //构建请求对象
-            val requestJson = GsonUtils.toJson(chatRequest)
-            println(requestJson)
+            println(jsonData)
             // The base URL comes from the disk cache with a fallback default; its trailing slash is
             // dropped, as the path is appended with its own leading slash.
             val request = Request.Builder()
@@ -171,7 +168,7 @@ class SseModule : UniModule() {
                     if (errorBody != null && errorBody.isNotEmpty()) {
                         // The error body is expected to be a JSON object with status, errorCode
                         // and errorMsg; any other body, such as an HTML error page, leaves them null.
-                        var jsonObject = try { JSONObject.parseObject(errorBody) } catch (e: Exception) { null }
+                        val jsonObject = try { JSONObject.parseObject(errorBody) } catch (e: Exception) { null }
                         eventCallBack(callback, SseData().apply {
                             event = "onFailure"
                             dialogId = dId

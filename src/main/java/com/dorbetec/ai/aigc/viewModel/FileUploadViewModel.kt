@@ -22,7 +22,6 @@ import com.dorbetec.ai.aigc.data.UploadConfigItem
 import com.dorbetec.ai.aigc.data.UserData
 import com.dorbetec.ai.aigc.data.oss.OSSPmProvider
 import com.dorbetec.ai.aigc.data.oss.OssBackParam
-import com.dorbetec.ai.aigc.data.oss.OssSTSData
 import com.dorbetec.ai.aigc.data.oss.OssUploadServerResult
 import com.dorbetec.ai.aigc.enums.UploadEnum
 import com.dorbetec.ai.aigc.util.FileMd5Util
@@ -78,7 +77,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                 params["storageProviderName"] = fileConfig?.provider ?: ""
 
                 val baseResult = RetrofitClient.instance.getStsConfig(params)
-                val result = baseResult?.data as OssSTSData?
+                val result = baseResult.data
 
                 val policyInf = result?.policyInf
                 // The STS policy overrides the configured bucket and endpoint, so this must happen
@@ -89,25 +88,21 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                 }
 
                 val fileInfo = result?.fileList?.get(0)
-                if (ObjectUtils.isNotEmpty(fileInfo?.fileKey)) {
-                }
-
                 fileInfo?.localPath = file.path
                 // The object key is the server-issued uuid plus the local extension, e.g. "abc123"
-                // and "dwg" give "abc123.dwg". If no file entry came back, template!! throws and
+                // and "dwg" give "abc123.dwg". If no file entry came back, fileInfo!! throws and
                 // the catch reports failure.
                 val fileUuid = "${fileInfo?.fileUuid}.$fileExtension"
                 fileInfo?.fileKey = fileUuid
-                val template = fileInfo
                 val putObjectRequest =
-                    PutObjectRequest(bucket, template!!.fileKey, template.localPath)
+                    PutObjectRequest(bucket, fileInfo!!.fileKey, fileInfo.localPath)
                 // Without a callback URL no callback body is returned, so the empty-body check
                 // after upload throws.
                 if (callBackUrl != null) {
                     putObjectRequest.callbackParam = object : HashMap<String?, String?>() {
                         init {
                             put("callbackUrl", callBackUrl)
-                            put("callbackBody", JSON.toJSONString(OssBackParam(template)))
+                            put("callbackBody", JSON.toJSONString(OssBackParam(fileInfo)))
                             put("callbackBodyType", "application/json")
                         }
                     }
@@ -152,14 +147,14 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
                             throw Exception(errorMessage)
                         } else {
                             val chooseFileItem = BimModelFileData.ChooseFileItem()
-                            chooseFileItem.fileId = template.fileUuid
-                            chooseFileItem.fileUuid = template.fileUuid
-                            chooseFileItem.fileSize = template.fileSize
+                            chooseFileItem.fileId = fileInfo.fileUuid
+                            chooseFileItem.fileUuid = fileInfo.fileUuid
+                            chooseFileItem.fileSize = fileInfo.fileSize
                             chooseFileItem.mime = FileUtils.getFileExtension(path)
                             chooseFileItem.filekey = fileUuid
-                            chooseFileItem.md5 = template.fileMd5
-                            chooseFileItem.gmtFileModify = TimeUtils.getNowString().toString()
-                            chooseFileItem.fileName = template.fileName
+                            chooseFileItem.md5 = fileInfo.fileMd5
+                            chooseFileItem.gmtFileModify = TimeUtils.getNowString()
+                            chooseFileItem.fileName = fileInfo.fileName
 
                             uuidLiveData.value = chooseFileItem
                         }
@@ -186,7 +181,7 @@ class FileUploadViewModel(application: Application) : AndroidViewModel(applicati
      */
     private suspend fun getConfig(uploadConfig: UploadConfig): UploadConfigItem? {
         val baseEntity = RetrofitClient.instance.getConfig()
-        val data = baseEntity?.data as UploadConfigData?
+        val data = baseEntity.data
 
         val uploadName: String? = data?.defaultConfigName
         return this.getUploadByName(uploadName, data)

@@ -167,7 +167,6 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                     AccountLoadBlock(account ?: "")(this)
                 }.await()
 
-                response.headers
                 val bitmap = BitmapFactory.decodeStream(response.body?.byteStream())
                 codePasswordErrorBitmapLiveData.value = bitmap
             } catch (e: Exception) {

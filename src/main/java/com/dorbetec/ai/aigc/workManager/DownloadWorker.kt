@@ -49,7 +49,6 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         return try {
-            val inputData = this@DownloadWorker.inputData
             val params = GsonUtils.fromJson<BimModelFileData.DownLoadFileParams>(
                 inputData.getString("model"),
                 BimModelFileData.DownLoadFileParams::class.java
