@@ -18,6 +18,7 @@ import com.dorbetec.ai.aigc.base.AppApplication
 import com.dorbetec.ai.aigc.base.BaseResultData
 import com.dorbetec.ai.aigc.base.RetrofitClient
 import com.dorbetec.ai.aigc.data.BimModelFileData
+import com.dorbetec.ai.aigc.data.EventConstant
 import com.dorbetec.ai.aigc.data.EventData
 import com.dorbetec.ai.aigc.data.FileModelData
 import com.dorbetec.ai.aigc.data.UserData
@@ -195,7 +196,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
                 }
                 downloadFile(it, tbModel, totalFile, fileList.size)
             }
-            EventBus.getDefault().post(EventData("DOWNLOAD_SUCCESS"))
+            EventBus.getDefault().post(EventData(EventConstant.DOWNLOAD_SUCCESS))
             tbModel.status = ModelDownloadStatus.SUCEESS.status
             AppDatabase.getInstance(applicationContext).tbModelDao().update(tbModel)
         } catch (e: Exception) {
