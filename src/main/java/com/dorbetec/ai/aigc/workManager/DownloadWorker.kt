@@ -218,8 +218,7 @@ class DownloadWorker(appContext: Context, workerParams: WorkerParameters) :
         val response = RetrofitClient.instance.downloadFile(fileUrl)
         // A refused download fails the model instead of counting as done.
         if (!response.isSuccessful) throw Exception("文件下载失败:${response.code()}")
-        response.takeIf { it.isSuccessful }
-            ?.body()?.run {
+        response.body()?.run {
                 FileIOUtils.writeFileFromIS(
                     targetPath, this.byteStream())
                 item.status = ModelDownloadStatus.SUCEESS.status
